@@ -16,7 +16,7 @@ class ClaimService : Service() {
     companion object {
         /**
          * Mirrors whether this service's timer is scheduled: set in startTimer, cleared in
-         * stopService.
+         * stopService and onDestroy.
          */
         var isTimerRunning = false
     }
@@ -29,6 +29,11 @@ class ClaimService : Service() {
 
     override fun onCreate() {
 
+    }
+
+    override fun onDestroy() {
+        isTimerRunning = false
+        timer.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

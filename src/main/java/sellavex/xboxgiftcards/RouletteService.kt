@@ -29,6 +29,11 @@ class RouletteService : Service() {
 
     }
 
+    override fun onDestroy() {
+        isTimerRunning = false
+        timer.cancel()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // A nonzero seconds or minutes value starts the countdown; when both are 0 there is

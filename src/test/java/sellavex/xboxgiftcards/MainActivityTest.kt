@@ -53,13 +53,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun admobVideoCreditsOneHundredthOnce() {
+    fun admobVideoCreditsOneHundredthAndLoadsTheNext() {
         controller.setup()
         tap(R.id.admob_video)
         assertCoins("0.01")
         tap(R.id.admob_video)
-        assertEquals(app.getString(R.string.no_ad), ShadowToast.getTextOfLatestToast())
-        assertCoins("0.01")
+        assertNull(ShadowToast.getLatestToast())
+        assertCoins("0.02")
     }
 
     @Test
@@ -116,13 +116,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun videoOfferCreditRefreshesTheLabelOnly() {
+    fun videoOfferCreditAddsItsAmount() {
         controller.setup()
         tap(R.id.offerwall)
         tap(R.id.video_offer)
-        controller.get().findViewById<TextView>(R.id.coins).text = ""
         OffersInit.getInstance().videoOfferListener.onOTRVideoCredited(1.0)
-        assertCoins("0.0")
+        assertCoins("1.0")
     }
 
     @Test

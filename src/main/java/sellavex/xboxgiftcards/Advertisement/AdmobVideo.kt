@@ -26,7 +26,7 @@ class AdmobVideo(internal var context: Context){
         rewardedVideo = MobileAds.getRewardedVideoAdInstance(context)
         rewardedVideo?.rewardedVideoAdListener = object : RewardedVideoAdListener{
             override fun onRewardedVideoAdClosed() {
-
+                loadVideo()
             }
 
             override fun onRewardedVideoAdLeftApplication() {

@@ -74,8 +74,9 @@ class OffertoroOfferwall(private var context: Context){
             override fun onOTRVideoStart() {
             }
 
-            // Video credits only refresh the label. The stored balance is not changed here.
+            // A video credit adds v to the stored balance and refreshes the label.
             override fun onOTRVideoCredited(v: Double) {
+                context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + v.toFloat()).commit()
 
                 try {
                     coinsText?.text = context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f).toString()

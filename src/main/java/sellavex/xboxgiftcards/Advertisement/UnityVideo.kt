@@ -8,7 +8,7 @@ import com.unity3d.ads.IUnityAdsListener
 import com.unity3d.ads.UnityAds
 
 /**
- * Every finished Unity ad adds 0.01 to the shared coin balance.
+ * Every completed Unity ad adds 0.01 to the shared coin balance.
  */
 class UnityVideo (private var context: Context): IUnityAdsListener {
     private lateinit var coinsText : TextView
@@ -22,9 +22,9 @@ class UnityVideo (private var context: Context): IUnityAdsListener {
     }
 
     override fun onUnityAdsFinish(placementId: String?, finishState: UnityAds.FinishState?) {
-            // Runs for any finishState, so a skipped ad is credited too. For example, 1.25 becomes
-            // 1.26.
-            context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + 0.01f).commit()
+            // Only a completed ad is credited; a skipped or failed one is not. For example, 1.25
+            // becomes 1.26.
+            if (finishState == UnityAds.FinishState.COMPLETED) context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + 0.01f).commit()
 
         try {
             // If showVideo() was never called, the lateinit label throws here and the catch

@@ -6,18 +6,18 @@ import com.google.android.gms.ads.InterstitialAd
 
 class AdmobInterstitial(private var context: Context) {
 
-    private var intertitialAd: InterstitialAd? = null
+    private var interstitialAd: InterstitialAd? = null
 
     init {
-        intertitialAd = InterstitialAd(context)
-        intertitialAd?.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+        interstitialAd = InterstitialAd(context)
+        interstitialAd?.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
 
         loadAd()
     }
 
     private fun loadAd() {
-        intertitialAd?.loadAd(AdRequest.Builder().build())
+        interstitialAd?.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -25,8 +25,8 @@ class AdmobInterstitial(private var context: Context) {
      * succeed.
      */
     fun show(notloaded: () -> Unit) {
-        if (intertitialAd != null && intertitialAd?.isLoaded!!) {
-            intertitialAd?.show()
+        if (interstitialAd != null && interstitialAd?.isLoaded!!) {
+            interstitialAd?.show()
             loadAd()
         } else {
             notloaded()

@@ -65,7 +65,7 @@ class RouletteService : Service() {
     private fun startTimer() {
         isTimerRunning = true
 
-        timer.schedule(ClaimTextUpdateTimer(), 0, 1000)
+        timer.schedule(RouletteTextUpdateTimer(), 0, 1000)
 
     }
 
@@ -78,7 +78,7 @@ class RouletteService : Service() {
         stopSelf()
     }
 
-    inner class ClaimTextUpdateTimer : TimerTask(){
+    inner class RouletteTextUpdateTimer : TimerTask(){
         override fun run() {
 
             if(applicationContext.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getInt("minutesRouletteGiftCardGenerator", 0) >= 0){

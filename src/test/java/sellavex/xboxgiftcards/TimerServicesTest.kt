@@ -43,15 +43,15 @@ class TimerServicesTest {
         prefs.edit().putInt("minutesRouletteGiftCardGenerator", 2).putInt("secondsRouletteGiftCardGenerator", 0).commit()
         val service = Robolectric.buildService(RouletteService::class.java).create().get()
 
-        service.ClaimTextUpdateTimer().run()
+        service.RouletteTextUpdateTimer().run()
         assertEquals("1:59", time("minutesRouletteGiftCardGenerator", "secondsRouletteGiftCardGenerator"))
 
         prefs.edit().putInt("minutesRouletteGiftCardGenerator", 0).putInt("secondsRouletteGiftCardGenerator", 1).commit()
-        service.ClaimTextUpdateTimer().run()
+        service.RouletteTextUpdateTimer().run()
         assertEquals("0:0", time("minutesRouletteGiftCardGenerator", "secondsRouletteGiftCardGenerator"))
         assertFalse(prefs.getBoolean("isReadyRouletteGiftCardGenerator", false))
 
-        service.ClaimTextUpdateTimer().run()
+        service.RouletteTextUpdateTimer().run()
         assertTrue(prefs.getBoolean("isReadyRouletteGiftCardGenerator", false))
         assertEquals(RouletteNotificService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertTrue(shadowOf(service).isStoppedBySelf)

@@ -41,16 +41,16 @@ class OffertoroOfferwall(private var context: Context){
                 if (coins.toFloat() != 0f) {
                     // Read-modify-write of the stored float. commit() writes synchronously, so the
                     // read below sees the new total.
-                    context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + coins.toFloat()).commit()
+                    context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f) + coins.toFloat()).commit()
 
                 }else if (otherCoins.toFloat() != 0f) {
-                    context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + otherCoins.toFloat()).commit()
+                    context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f) + otherCoins.toFloat()).commit()
 
                 }
                 try {
                     // coinsText stays null until show() runs, so the label update is skipped
                     // before then.
-                    coinsText?.text = context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
+                    coinsText?.text = context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
 
                 } catch (e: Exception) {
                 }
@@ -76,10 +76,10 @@ class OffertoroOfferwall(private var context: Context){
 
             // A video credit adds v to the stored balance and refreshes the label.
             override fun onOTRVideoCredited(v: Double) {
-                context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + v.toFloat()).commit()
+                context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f) + v.toFloat()).commit()
 
                 try {
-                    coinsText?.text = context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
+                    coinsText?.text = context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
 
                 } catch (e: Exception) {
                 }

@@ -24,12 +24,12 @@ class UnityVideo (private var context: Context): IUnityAdsListener {
     override fun onUnityAdsFinish(placementId: String?, finishState: UnityAds.FinishState?) {
             // Only a completed ad is credited; a skipped or failed one is not. For example, 1.25
             // becomes 1.26.
-            if (finishState == UnityAds.FinishState.COMPLETED) context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + 0.01f).commit()
+            if (finishState == UnityAds.FinishState.COMPLETED) context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f) + 0.01f).commit()
 
         try {
             // If showVideo() was never called, the lateinit label throws here and the catch
             // swallows it.
-            coinsText.text = context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
+            coinsText.text = context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
 
         }catch (e: Exception){}
     }

@@ -28,13 +28,13 @@ class VungleVideo(private var context: Context) {
                 // Only views the SDK reports as successful are credited. A clicked call to action
                 // alone earns nothing.
                 if (wasSuccessfulView) {
-                    context.getSharedPreferences("GiftCardGenerator", 0).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f) + 0.01f).commit()
+                    context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).edit().putFloat("coinsAmountGiftCardGenerator", context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f) + 0.01f).commit()
 
 
                     ex{
                         // The label is null until showVideo() has been called, so this write is
                         // skipped before then.
-                        coinsText?.text = context.getSharedPreferences("GiftCardGenerator", 0).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
+                        coinsText?.text = context.getSharedPreferences("GiftCardGenerator", Context.MODE_PRIVATE).getFloat("coinsAmountGiftCardGenerator", 0f).toString()
                     }
                 }
             }
